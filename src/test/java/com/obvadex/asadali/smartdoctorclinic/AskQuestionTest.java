@@ -27,16 +27,20 @@ import org.robolectric.shadows.ShadowPausedLooper;
 public class AskQuestionTest {
 
     AskQuestion chat = Robolectric.buildActivity(AskQuestion.class).setup().get();
+    boolean clicking;
+    int dialogs;
 
     /**
      * Types the question, presses btn and answers each dialog in turn (true is Yes), then returns
      * the list's lines. On a device, the throwing Handler ends getDialogValueBack's nested
      * Looper.loop(); under Robolectric's paused main looper that ends in its crash handling, which
      * parks the thread unless the looper is already marked crashed: then it throws, and the app's
-     * own catch returns the answer. The host is set up so for the click alone.
+     * own catch returns the answer. The host is set up so for the click alone, and the answering
+     * Runnable stops with it, so a chat that asks more or fewer questions fails instead of hanging.
      */
     List<String> ask(String question, Boolean... answers) throws Exception {
         List<Boolean> left = new ArrayList<Boolean>(Arrays.asList(answers));
+        dialogs = 0;
         Handler main = new Handler(Looper.getMainLooper());
         main.post(new Runnable() {
             AlertDialog answered;
@@ -46,9 +50,10 @@ public class AskQuestionTest {
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
                 if (dialog != null && dialog != answered && dialog.isShowing()) {
                     answered = dialog;
+                    dialogs++;
                     dialog.getButton(left.remove(0) ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
                 }
-                if (!left.isEmpty()) {
+                if (clicking) {
                     main.post(this);
                 }
             }
@@ -58,15 +63,17 @@ public class AskQuestionTest {
         Object before = state.get(control);
         state.set(control, Enum.valueOf(before.getClass().asSubclass(Enum.class), "CRASHED"));
         ShadowPausedLooper.setIgnoreUncaughtExceptions(true);
+        clicking = true;
         try {
             ((EditText) chat.findViewById(R.id.edttxt)).setText(question);
             chat.findViewById(R.id.btn).performClick();
         } finally {
+            clicking = false;
             ShadowPausedLooper.setIgnoreUncaughtExceptions(false);
             state.set(control, before);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, left.size());
+        assertEquals(answers.length, dialogs);
         Adapter adapter = ((ListView) chat.findViewById(R.id.lv)).getAdapter();
         List<String> lines = new ArrayList<String>();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -32,8 +32,8 @@ public class Alaram extends Activity{
 		  textView =(TextView)findViewById(R.id.textView);
 		  alarmManager =(AlarmManager) getSystemService(ALARM_SERVICE);
 		  timePicker =(TimePicker)findViewById(R.id.AlaramClock);
-		  // Shared by every click. Only hour and minute are overwritten, so the date, seconds and
-		  // milliseconds stay as they were when the activity was created.
+		  // Shared by every click. Each click sets it to the current time and overwrites hour and
+		  // minute, so seconds and milliseconds are those of the click.
 		  final Calendar calendar = Calendar.getInstance();
 		  final Intent intent =new Intent(this.context,AlaramReciever.class);
 		  Button onb=(Button)findViewById(R.id.Stalrm);
@@ -41,8 +41,14 @@ public class Alaram extends Activity{
 			
 			@Override
 			public void onClick(View v) {
+				  calendar.setTimeInMillis(System.currentTimeMillis());
 				  calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
                   calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
+                  // A time already past today rings at that time tomorrow.
+                  if(calendar.before(Calendar.getInstance()))
+                  {
+                      calendar.add(Calendar.DAY_OF_MONTH, 1);
+                  }
 
                   int hour =timePicker.getCurrentHour();
                   int min =timePicker.getCurrentMinute();
@@ -50,12 +56,16 @@ public class Alaram extends Activity{
                   String hour_String =String.valueOf(hour);
                   String min_String =String.valueOf(min);
 
-                  // Shows hours above 12 on a 12-hour clock, e.g. 15 becomes "3".
+                  // Shows hours above 12 on a 12-hour clock, e.g. 15 becomes "3", and 0 as "12".
                   if(hour>12)
                   {
 
                       hour_String= String.valueOf(hour-12);
 
+                  }
+                  else if(hour==0)
+                  {
+                      hour_String="12";
                   }
 
                   // Pads single-digit minutes, e.g. 7 becomes "07".
@@ -81,9 +91,14 @@ public class Alaram extends Activity{
 			@Override
 			public void onClick(View v) {
 				Alaram.this.set_alaram_text("alaram off");
-		        alarmManager.cancel(pendingIntent);
+		        if(pendingIntent!=null)
+		        {
+		            alarmManager.cancel(pendingIntent);
+		        }
                 intent.putExtra("extra", "off");
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 1253,intent, 0);
+                sendBroadcast(intent);
+                // Request code 0 matches the alarm set above, also one set from an earlier screen.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0,intent, 0);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 alarmManager.cancel(pendingIntent);
 				

@@ -58,6 +58,7 @@ public class AskQuestion extends Activity{
 		AlertDialog.Builder alert = new AlertDialog.Builder(context);
 		alert.setTitle("Doctor");
 		alert.setMessage(message);
+		alert.setCancelable(false);
 		alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 				resultValue = true;
@@ -95,6 +96,7 @@ public class AskQuestion extends Activity{
 			AlertDialog.Builder alert = new AlertDialog.Builder(context);
 			alert.setTitle("Doctor :");
 			alert.setMessage(message);
+			alert.setCancelable(false);
 			alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					resultValue = true;
@@ -335,7 +337,8 @@ public class AskQuestion extends Activity{
 
 					       data.add("Patient : No");
 				               adapter.notifyDataSetChanged();
-					       data.add("Doctor"+preciseSuggestions3[1]);
+					       data.add("Doctor :"+preciseSuggestions3[1]);
+					       data.add("Patient : Yes");
 				               data.add("Doctor :"+preciseSuggestions4[1]);
 				               data.add("Thank you for using this application");
 				               adapter.notifyDataSetChanged();
@@ -546,13 +549,14 @@ public class AskQuestion extends Activity{
 	
 	 /**
 	  * Tests whether a stored question contains the query, not the reverse. "stomach" matches 0,
-	  * but "i have stomach pain" matches nothing and falls back to 0. An empty query is contained
-	  * in every question, so it also gives 0.
+	  * but "i have stomach pain" matches nothing and gives -1, which leaves the index to the
+	  * keyword checks or else to the default answer. An empty query is contained in every question,
+	  * so it gives 0.
 	  */
 	 int GetQuestionIndex(ArrayList<String>questions,String query)
 	{
 		 
-		 int GetIndex=0;
+		 int GetIndex=-1;
 		 for(int i=0;i<questions.size();i++)
 		 {
 				String s1 =questions.get(i).toString();

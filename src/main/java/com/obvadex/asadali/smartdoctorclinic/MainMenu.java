@@ -21,6 +21,12 @@ public class MainMenu extends Activity {
            // Runs on every onCreate, so the sound plays again whenever the activity is recreated,
            // e.g. after rotation.
            MediaPlayer ring = MediaPlayer.create(MainMenu.this, R.raw.doc);
+           ring.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+               @Override
+               public void onCompletion(MediaPlayer mp) {
+                   mp.release();
+               }
+           });
            ring.start();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_menu);

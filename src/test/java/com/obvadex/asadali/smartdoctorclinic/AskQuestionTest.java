@@ -1,6 +1,7 @@
 package com.obvadex.asadali.smartdoctorclinic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -31,12 +32,13 @@ public class AskQuestionTest {
     int dialogs;
 
     /**
-     * Types the question, presses btn and answers each dialog in turn (true is Yes), then returns
-     * the list's lines. On a device, the throwing Handler ends getDialogValueBack's nested
-     * Looper.loop(); under Robolectric's paused main looper that ends in its crash handling, which
-     * parks the thread unless the looper is already marked crashed: then it throws, and the app's
-     * own catch returns the answer. The host is set up so for the click alone, and the answering
-     * Runnable stops with it, so a chat that asks more or fewer questions fails instead of hanging.
+     * Types the question, presses btn, presses back on each dialog, which must stay open, and then
+     * answers it in turn (true is Yes), then returns the list's lines. On a device, the throwing
+     * Handler ends getDialogValueBack's nested Looper.loop(); under Robolectric's paused main looper
+     * that ends in its crash handling, which parks the thread unless the looper is already marked
+     * crashed: then it throws, and the app's own catch returns the answer. The host is set up so for
+     * the click alone, and the answering Runnable stops with it, so a chat that asks more or fewer
+     * questions fails instead of hanging.
      */
     List<String> ask(String question, Boolean... answers) throws Exception {
         List<Boolean> left = new ArrayList<Boolean>(Arrays.asList(answers));
@@ -51,6 +53,8 @@ public class AskQuestionTest {
                 if (dialog != null && dialog != answered && dialog.isShowing()) {
                     answered = dialog;
                     dialogs++;
+                    dialog.onBackPressed();
+                    assertTrue("back closed the question", dialog.isShowing());
                     dialog.getButton(left.remove(0) ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
                 }
                 if (clicking) {
@@ -101,11 +105,10 @@ public class AskQuestionTest {
     }
 
     @Test
-    public void twoLettersGetAnApologyAndTopicZero() throws Exception {
-        List<String> lines = ask("ab", true, false);
+    public void twoLettersGetAnApologyAndNoAnswer() throws Exception {
+        List<String> lines = ask("ab");
 
-        assertEquals(Arrays.asList("patient :ab", "sorry i didnot get u", "Doctor :Did you took any heavy meal last night?",
-                "Patient : Yes", "Doctor :Did you pass motion", "Patient : No", "Doctor :take nospa",
-                "Thank you for using this application"), lines);
+        assertEquals(Arrays.asList("patient :ab", "sorry i didnot get u",
+                "sorry in this time we havnt answer of this question in next version it will be added thanks"), lines);
     }
 }

@@ -305,14 +305,14 @@ public class AskQuestion extends Activity{
 				   adapter.notifyDataSetChanged();
 				    // The dialog repeats the question just added to the chat and returns once Yes
 				    // or No is pressed.
-				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[0].toString()))
+				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[0]))
 		                    {
                                         data.add("Patient : Yes");
 				        adapter.notifyDataSetChanged();
 				    System.out.println("GGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGGG");
 		                    data.add("Doctor :"+preciseSuggestions2[0]);
 				   adapter.notifyDataSetChanged();
-				      if(getDialogValueBack(AskQuestion.this,preciseSuggestions2[0].toString()))
+				      if(getDialogValueBack(AskQuestion.this,preciseSuggestions2[0]))
 		                        {
 					    data.add("Patient : Yes");
 				        adapter.notifyDataSetChanged(); 
@@ -321,7 +321,7 @@ public class AskQuestion extends Activity{
 				       adapter.notifyDataSetChanged();
 				         // A No here opens a second dialog with Sug3 item [1]. Answering No to
 				         // that as well adds nothing more.
-				         if(getDialogValueBack(AskQuestion.this,preciseSuggestions3[0].toString()))
+				         if(getDialogValueBack(AskQuestion.this,preciseSuggestions3[0]))
 		                           {
 					        data.add("Patient : Yes");
 				                adapter.notifyDataSetChanged(); 
@@ -332,7 +332,7 @@ public class AskQuestion extends Activity{
 					       
         	                         }
 					
-				              else if(getDialogValueBack(AskQuestion.this,preciseSuggestions3[1].toString()))
+				              else if(getDialogValueBack(AskQuestion.this,preciseSuggestions3[1]))
 		                         {
 
 					       data.add("Patient : No");
@@ -364,7 +364,7 @@ public class AskQuestion extends Activity{
 				    System.out.println("I am in case 1"); 
 				   data.add("Doctor :"+preciseSuggestions1[1]);
 				   adapter.notifyDataSetChanged();
-				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[1].toString()))
+				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[1]))
 		                    {
                                         data.add("Patient : Yes");
 				        adapter.notifyDataSetChanged();
@@ -378,7 +378,7 @@ public class AskQuestion extends Activity{
 				   {
 				        // After No, a second dialog asks Sug1 item [2]. Only Yes to it adds the
 				        // closing advice; No ends the exchange with no further lines.
-				        if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[2].toString()))
+				        if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[2]))
 		                         {
                                             data.add("Patient : No");
 				            adapter.notifyDataSetChanged();
@@ -400,7 +400,7 @@ public class AskQuestion extends Activity{
 				    System.out.println("I am in case 2"); 
 				   data.add("Doctor :"+preciseSuggestions1[3]);
 				   adapter.notifyDataSetChanged();
-				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[3].toString()))
+				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[3]))
 		                    {
                                         data.add("Patient : Yes");
 				        adapter.notifyDataSetChanged();
@@ -412,7 +412,7 @@ public class AskQuestion extends Activity{
 		                    }
 				 else
 				   {
-				       if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[4].toString()))
+				       if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[4]))
 		                     {
                                         data.add("Patient : No");
 				        adapter.notifyDataSetChanged();
@@ -436,7 +436,7 @@ public class AskQuestion extends Activity{
 				   adapter.notifyDataSetChanged();
 				    // Cases 3 and 5 ask only once: Yes and No each lead straight to a Sug2 item
 				    // and the closing line.
-				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[5].toString()))
+				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[5]))
 		                    {
                                         data.add("Patient : Yes");
 				        adapter.notifyDataSetChanged();
@@ -462,7 +462,7 @@ public class AskQuestion extends Activity{
 				    System.out.println("I am in case 4"); 
 				   data.add("Doctor :"+preciseSuggestions1[6]);
 				   adapter.notifyDataSetChanged();
-				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[6].toString()))
+				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[6]))
 		                     {
                                         data.add("Patient : Yes");
 				        adapter.notifyDataSetChanged();
@@ -474,7 +474,7 @@ public class AskQuestion extends Activity{
 				    }
 				 else
 				   {
-				        if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[7].toString()))
+				        if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[7]))
 		                       {
                                            data.add("Patient : No");
 				           adapter.notifyDataSetChanged();
@@ -496,7 +496,7 @@ public class AskQuestion extends Activity{
 				   System.out.println("I am in case 3"); 
 				   data.add("Doctor :"+preciseSuggestions1[8]);
 				   adapter.notifyDataSetChanged();
-				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[8].toString()))
+				    if(getDialogValueBack(AskQuestion.this,preciseSuggestions1[8]))
 		                    {
                                         data.add("Patient : Yes");
 				        adapter.notifyDataSetChanged();
@@ -559,7 +559,7 @@ public class AskQuestion extends Activity{
 		 int GetIndex=-1;
 		 for(int i=0;i<questions.size();i++)
 		 {
-				String s1 =questions.get(i).toString();
+				String s1 =questions.get(i);
 			        if(s1.contains(query))
 				{
 				   

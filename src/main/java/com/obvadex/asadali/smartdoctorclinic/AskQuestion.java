@@ -75,7 +75,7 @@ public class AskQuestion extends Activity{
 
 		//Loop till a runtime exception is triggered.
 		try{Looper.loop();}
-		catch(RuntimeException e2){}
+		catch(RuntimeException e){}
 		return resultValue;
 	    }
 	  /**
@@ -113,7 +113,7 @@ public class AskQuestion extends Activity{
 
 			//Loop till a runtime exception is triggered.
 			try{Looper.loop();}
-			catch(RuntimeException e2){}
+			catch(RuntimeException e){}
 			return resultValue;
 		    }
 	

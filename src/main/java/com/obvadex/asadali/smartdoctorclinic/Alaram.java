@@ -99,7 +99,6 @@ public class Alaram extends Activity{
                 sendBroadcast(intent);
                 // Request code 0 matches the alarm set above, also one set from an earlier screen.
                 PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0,intent, 0);
-                AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 alarmManager.cancel(pendingIntent);
 				
 			}
